@@ -36,7 +36,7 @@ public class AllianceAPI {
         OkHttpClient client = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(DOMAIN_NAME);
+        retrofitBuilder.baseUrl(System.getProperty("allianz.domain", IS_TEST_MODE ? TEST_DOMAIN_NAME : DOMAIN_NAME));
         retrofitBuilder.client(client);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());

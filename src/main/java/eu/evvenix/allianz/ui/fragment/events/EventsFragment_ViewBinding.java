@@ -45,7 +45,7 @@ public class EventsFragment_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam casts the clicked view to ImageButton for clickNext and throws if it is
         // another type.
-        target.clickNext((ImageButton) Utils.castParam(p0, "doClick", 0, "clickNext", 0));
+        target.clickNext((ImageButton) Utils.castParam(p0, "doClick", 0, "clickNext", 0, ImageButton.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_previous, "method 'clickPrevious'");
@@ -54,7 +54,7 @@ public class EventsFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Same cast as for ib_next, for clickPrevious.
-        target.clickPrevious((ImageButton) Utils.castParam(p0, "doClick", 0, "clickPrevious", 0));
+        target.clickPrevious((ImageButton) Utils.castParam(p0, "doClick", 0, "clickPrevious", 0, ImageButton.class));
       }
     });
   }
