@@ -1,0 +1,27 @@
+// Stand-in for Google Maps (com.google.android.gms.maps): play-services-maps on Maven Central starts
+// at 17.0.0, built on AndroidX, which cannot sit in this app's support-library fragments, and it draws
+// only through the Play services APK. Only the members the app calls are here.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    private LatLng position;
+    private String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
