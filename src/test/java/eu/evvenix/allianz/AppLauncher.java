@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.view.Menu;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start (not a test; run with -Dtest=AppLauncher): starts the club-portal stand-in on a loopback port, launches the
  * app in Robolectric through AllianzApplication and MainActivity as the manifest declares them and prints the screen.
- * -Dopen=nav_events,nav_life opens those drawer entries one after another and prints each screen too.
+ * -Dopen=nav_life,rl_wohnungs,rv_addresses#0 then taps those drawer entries, toolbar actions or views (#n: the view's
+ * nth child, a list's row) one after another and prints each screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -46,9 +47,18 @@ public class AppLauncher {
             System.out.println("Drawer: " + drawer);
             print(activity);
             String open = System.getProperty("open", "");
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             for (String entry : open.isEmpty() ? new String[0] : open.split(",")) {
-                Menu menu = nav.getMenu();
-                activity.onNavigationItemSelected(menu.findItem(activity.getResources().getIdentifier(entry, "id", activity.getPackageName())));
+                String[] name = entry.split("#");
+                int id = activity.getResources().getIdentifier(name[0], "id", activity.getPackageName());
+                if (nav.getMenu().findItem(id) != null) {
+                    activity.onNavigationItemSelected(nav.getMenu().findItem(id));
+                } else if (toolbar.getMenu().findItem(id) != null) {
+                    toolbar.getMenu().performIdentifierAction(id, 0);
+                } else {
+                    View view = activity.findViewById(R.id.content_view).findViewById(id);
+                    (name.length > 1 ? ((ViewGroup) view).getChildAt(Integer.parseInt(name[1])) : view).performClick();
+                }
                 idle();
                 print(activity);
             }
