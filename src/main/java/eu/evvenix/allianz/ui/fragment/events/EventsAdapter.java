@@ -42,7 +42,6 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         MEvents event = data.get(position);
         holder.tvTitle.setText(event.getTitle());
-        // The list holds only events whose date could be read.
         holder.tvDate.setText(Utils.formatDateToString(new Date(EventsFragment.timeOf(event)), "dd.MM.yyyy"));
         holder.tvPlace.setText(event.getOrt());
     }

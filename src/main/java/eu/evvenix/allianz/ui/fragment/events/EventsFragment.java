@@ -210,8 +210,7 @@ public class EventsFragment extends BaseFragment {
     }
 
     /**
-     * Lists the loaded events that fall in the month shown, in date order. An event without a
-     * readable date is left out.
+     * Lists the loaded events that fall in the month shown, in date order.
      */
     private void showMonth() {
         tvMonth.setText(new SimpleDateFormat("MMMM yyyy", Locale.GERMANY).format(month.getTime()));
@@ -219,11 +218,7 @@ public class EventsFragment extends BaseFragment {
         List<MEvents> inMonth = new ArrayList<>();
         Calendar date = Calendar.getInstance();
         for (MEvents event : events) {
-            long time = timeOf(event);
-            if (time < 0) {
-                continue;
-            }
-            date.setTimeInMillis(time);
+            date.setTimeInMillis(timeOf(event));
             if (date.get(Calendar.YEAR) == month.get(Calendar.YEAR)
                     && date.get(Calendar.MONTH) == month.get(Calendar.MONTH)) {
                 inMonth.add(event);
@@ -241,13 +236,9 @@ public class EventsFragment extends BaseFragment {
     }
 
     /**
-     * The event's time in milliseconds from its date in Unix seconds, or -1 when it has none.
+     * The event's time in milliseconds from its date in Unix seconds.
      */
     static long timeOf(MEvents event) {
-        try {
-            return Long.parseLong(event.getDatetermin().trim()) * 1000L;
-        } catch (RuntimeException e) {
-            return -1;
-        }
+        return Long.parseLong(event.getDatetermin()) * 1000L;
     }
 }
