@@ -93,6 +93,7 @@ public class MainActivityTest {
         Fragment slide = currentScreen(activity).getChildFragmentManager().findFragmentByTag(SlideFragment.TAG);
         ViewPager pager = slide.getView().findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
+        assertTrue(pager.getHeight() > 0);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, pager.getCurrentItem());
