@@ -2,6 +2,8 @@
 # Stand-in for the club portal's json_request.php web service (which can't be had here).
 # Serves GET /json_request.php?m=<method>&p1=...&p2=... from data.json beside this file,
 # filtering its records for real; every answer is a JSON array, an unknown method gets [].
+# It also serves the club pictures from bilder/ beside it: data.json names each by its path,
+# and a club's "image" goes out as a full URL on the address the request came to (its Host).
 # Values are strings, as the PHP service gives them; ids are compared as strings.
 # Usage: python3 json_request.py [--port N]   (0 = any free port; binds 127.0.0.1 and
 # prints "PORT <n>" as its first line on stdout once it listens; requests are logged to stderr)
@@ -13,6 +15,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 DATA_FILE = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data.json")
+PICTURES = os.path.join(os.path.dirname(os.path.abspath(__file__)), "bilder")
 
 # method -> (list in data.json, [(record field, query parameter), ...] that must match)
 FILTERS = {
@@ -36,14 +39,14 @@ def load_data():
         return json.load(f)
 
 
-def answer(data, method, params):
-    """The JSON array that the service answers for one request."""
+def answer(data, method, params, base):
+    """The JSON array that the service answers for one request; base is its own URL, ending in /."""
     if method in data["texts"]:
         return data["texts"][method]
     if method not in FILTERS:
         return []
     name, conditions = FILTERS[method]
-    return [record for record in data[name]
+    return [dict(record, image=base + record["image"]) if record.get("image") else record for record in data[name]
             if all(str(record.get(field, "")) == params.get(param, "") for field, param in conditions)]
 
 
@@ -52,14 +55,22 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlsplit(self.path)
+        picture = os.path.join(PICTURES, url.path[len("/bilder/"):])
+        if url.path.startswith("/bilder/") and os.path.dirname(picture) == PICTURES and os.path.isfile(picture):
+            with open(picture, "rb") as f:
+                self.send_body("image/png", f.read())
+            return
         if url.path != "/json_request.php":
             self.send_error(404)
             return
         query = {key: values[0] for key, values in parse_qs(url.query, keep_blank_values=True).items()}
-        result = answer(self.data, query.get("m", ""), query)
-        body = json.dumps(result, ensure_ascii=False).encode("utf-8")
+        base = "http://%s/" % self.headers.get("Host", "%s:%d" % self.server.server_address)
+        result = answer(self.data, query.get("m", ""), query, base)
+        self.send_body("application/json; charset=utf-8", json.dumps(result, ensure_ascii=False).encode("utf-8"))
+
+    def send_body(self, content_type, body):
         self.send_response(200)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)

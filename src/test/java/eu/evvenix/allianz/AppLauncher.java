@@ -2,12 +2,16 @@ package eu.evvenix.allianz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import eu.evvenix.allianz.ui.MainActivity;
@@ -23,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start (not a test; run with -Dtest=AppLauncher): starts the club-portal stand-in on a loopback port, launches the
- * app in Robolectric through AllianzApplication and MainActivity as the manifest declares them and prints the screen.
+ * app in Robolectric through AllianzApplication and MainActivity as the manifest declares them and prints the screen
+ * (texts, and each picture in sight with its size on screen and colour).
  * -Dopen=nav_life,rl_wohnungs,rv_addresses#0 then taps those drawer entries, toolbar actions or views (#n: the view's
  * nth child, a list's row) one after another and prints each screen too.
  */
@@ -79,6 +84,12 @@ public class AppLauncher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText().toString().replace("\n", "\n" + indent));
+        } else if (view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            if (view.getGlobalVisibleRect(new Rect())) {
+                Bitmap bitmap = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+                System.out.printf("%s[Bild %dx%d #%06x]%n", indent, view.getWidth(), view.getHeight(),
+                        bitmap.getPixel(0, 0) & 0xffffff);
+            }
         } else if (view instanceof WebView) {
             System.out.println(indent + shadowOf((WebView) view).getLastLoadData().data);
         } else if (view instanceof ViewGroup) {
