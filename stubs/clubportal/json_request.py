@@ -55,8 +55,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlsplit(self.path)
-        picture = os.path.join(PICTURES, url.path[len("/bilder/"):])
-        if url.path.startswith("/bilder/") and os.path.dirname(picture) == PICTURES and os.path.isfile(picture):
+        picture = os.path.join(PICTURES, os.path.basename(url.path))
+        if url.path.startswith("/bilder/") and os.path.isfile(picture):
             with open(picture, "rb") as f:
                 self.send_body("image/png", f.read())
             return
@@ -64,8 +64,7 @@ class Handler(BaseHTTPRequestHandler):
             self.send_error(404)
             return
         query = {key: values[0] for key, values in parse_qs(url.query, keep_blank_values=True).items()}
-        base = "http://%s/" % self.headers.get("Host", "%s:%d" % self.server.server_address)
-        result = answer(self.data, query.get("m", ""), query, base)
+        result = answer(self.data, query.get("m", ""), query, "http://%s/" % self.headers["Host"])
         self.send_body("application/json; charset=utf-8", json.dumps(result, ensure_ascii=False).encode("utf-8"))
 
     def send_body(self, content_type, body):
