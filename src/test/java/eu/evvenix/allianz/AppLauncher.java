@@ -91,7 +91,7 @@ public class AppLauncher {
                         bitmap.getPixel(0, 0) & 0xffffff);
             }
         } else if (view instanceof WebView) {
-            System.out.println(indent + shadowOf((WebView) view).getLastLoadData().data);
+            System.out.println(indent + shadowOf((WebView) view).getLastLoadDataWithBaseURL().data);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i), indent);

@@ -40,6 +40,11 @@ public class MainActivity extends BaseActivity
 
     ActionBarDrawerToggle toggle;
     Handler fragmentHandler;
+    /**
+     * A screen switch that came due while the activity was stopped; it is made when the activity
+     * resumes.
+     */
+    RunFragment pendingFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +65,15 @@ public class MainActivity extends BaseActivity
 
         initToolbarIcon();
         navMenu.setNavigationItemSelectedListener(this);
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingFragment != null) {
+            pendingFragment.run();
+            pendingFragment = null;
+        }
     }
 
     @Override
@@ -190,6 +204,11 @@ public class MainActivity extends BaseActivity
 
         @Override
         public void run() {
+            // After the state is saved a commit would throw, so the switch waits for the resume.
+            if (getSupportFragmentManager().isStateSaved()) {
+                pendingFragment = this;
+                return;
+            }
             if (clearBackStack){
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -34,7 +36,9 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -63,6 +67,22 @@ public class MainActivityTest {
         for (int i = 0; i < items.length; i++) {
             assertEquals(screens[i], openDrawerItem(activity, items[i]).getClass());
         }
+    }
+
+    @Test
+    public void aDrawerPickJustBeforeLeavingTheAppOpensItsScreenOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_impressum));
+        controller.pause().stop().saveInstanceState(new Bundle());
+        idle();
+        assertTrue(currentScreen(activity) instanceof HomeFragment);
+
+        controller.restart().resume();
+        idle();
+        assertTrue(currentScreen(activity) instanceof ImpressumFragment);
     }
 
     @Test

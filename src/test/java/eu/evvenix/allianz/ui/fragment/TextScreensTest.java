@@ -50,18 +50,33 @@ public class TextScreensTest {
     @Test
     public void screensShowTheServersTexts() {
         reply("getAllianzText", "[{\"text\":\"<b>Gemeinsam</b> stark\"}]");
-        reply("getLinksText", "[{\"text\":\"<a href='http://a.example'>A</a>\"}]");
+        reply("getLinksText", "[{\"text\":\"<a href='#oben'>100% Region</a>\"}]");
         reply("getDatenschutz", "[{\"datenschutz\":\"Keine Weitergabe\"}]");
         reply("getImpressum", "[{\"kontakt\":\"Marktplatz 1\",\"bildquellen\":\"Archiv\",\"disclaimer\":\"Ohne Gewähr\"}]");
 
         assertEquals("Gemeinsam stark", text(openDrawerItem(activity, R.id.nav_alliance), R.id.tv_description));
         WebView links = openDrawerItem(activity, R.id.nav_links).getView().findViewById(R.id.wv_content);
-        assertTrue(shadowOf(links).getLastLoadData().data.contains("<body><a href='http://a.example'>A</a></body>"));
+        assertTrue(shadowOf(links).getLastLoadDataWithBaseURL().data.contains("<body><a href='#oben'>100% Region</a></body>"));
         assertEquals("Keine Weitergabe", text(openDrawerItem(activity, R.id.nav_privacy_policy), R.id.tv_privacy_policy));
         Fragment impressum = openDrawerItem(activity, R.id.nav_impressum);
         assertEquals("Marktplatz 1", text(impressum, R.id.tv_contact));
         assertEquals("Archiv", text(impressum, R.id.tv_image_resource));
         assertEquals("Ohne Gewähr", text(impressum, R.id.tv_disclaimer));
+    }
+
+    @Test
+    public void aReplyThatComesAfterTheScreenIsLeftIsDropped() {
+        reply("getLinksText", "[{\"text\":\"Links\"}]");
+        reply("getDatenschutz", "[{\"datenschutz\":\"Keine Weitergabe\"}]");
+        reply("getImpressum", "[{\"kontakt\":\"Marktplatz 1\",\"bildquellen\":\"Archiv\",\"disclaimer\":\"Ohne Gewähr\"}]");
+        for (int item : new int[]{R.id.nav_links, R.id.nav_privacy_policy, R.id.nav_impressum}) {
+            AppTestSupport.hold();
+            openDrawerItem(activity, item);
+            openDrawerItem(activity, R.id.nav_home);
+            AppTestSupport.release();
+            idle();
+            assertEquals(0, ShadowToast.shownToastCount());
+        }
     }
 
     @Test

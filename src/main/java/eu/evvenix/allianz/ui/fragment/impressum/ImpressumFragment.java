@@ -23,6 +23,7 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class ImpressumFragment extends BaseFragment {
     String textContact;
     String textImageResource;
     String textDisclaimer;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -80,6 +82,15 @@ public class ImpressumFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_general_contact, menu);
@@ -101,7 +112,7 @@ public class ImpressumFragment extends BaseFragment {
         rlLoading.setVisibility(View.VISIBLE);
         // The request runs on the io scheduler, and results are delivered on the main thread
         // because both consumers touch views.
-        AllianceAPI.getService().getText("getImpressum")
+        request = AllianceAPI.getService().getText("getImpressum")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonArray>() {

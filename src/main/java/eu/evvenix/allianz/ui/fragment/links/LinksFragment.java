@@ -19,6 +19,7 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class LinksFragment extends BaseFragment {
     String content;
     @BindView(R.id.wv_content)
     WebView wvContent;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -49,6 +51,15 @@ public class LinksFragment extends BaseFragment {
         // would not appear.
         setHasOptionsMenu(true);
         getLinksText();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -76,7 +87,7 @@ public class LinksFragment extends BaseFragment {
     }
 
     private void getLinksText() {
-        AllianceAPI.getService()
+        request = AllianceAPI.getService()
                 .getText("getLinksText")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,9 +104,9 @@ public class LinksFragment extends BaseFragment {
                                 // token.
                                 content = getString(R.string.style_html)
                                         .replace("{data}", json.get("text").getAsString());
-                                // The charset is carried in the MIME type, and the encoding
-                                // argument is null.
-                                wvContent.loadData(content, "text/html; charset=utf-8", null);
+                                // Loaded as it is: loadData would read the page as a data URL,
+                                // cut at the first hash sign and decode each percent sign.
+                                wvContent.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                             }
                         }
                     }

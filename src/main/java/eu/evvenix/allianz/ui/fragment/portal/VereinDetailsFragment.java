@@ -22,6 +22,7 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -88,6 +89,7 @@ public class VereinDetailsFragment extends BaseFragment {
     LinearLayout llEvent;
 
     MClub mClub;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -122,6 +124,15 @@ public class VereinDetailsFragment extends BaseFragment {
         getMoreClubData();
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Each optional row becomes visible only when its value is non-empty. No branch here hides a
      * row again.
@@ -133,9 +144,11 @@ public class VereinDetailsFragment extends BaseFragment {
 
         tvTitle.setText(club.getTitle());
 
-        // The address line is always set. For example, it reads "Hauptstr. 5, 12345 Ort". String
-        // concatenation turns a null part into "null".
-        String addressPlz = club.getAddress() + ", " +club.getPlz() + " " + club.getOrt();
+        // The address line is always set. For example, it reads "Hauptstr. 5, 12345 Ort"; a missing
+        // part is left out with its separator.
+        String plzOrt = ((club.getPlz() == null ? "" : club.getPlz()) + " " + (club.getOrt() == null ? "" : club.getOrt())).trim();
+        String addressPlz = TextUtils.isEmpty(club.getAddress()) ? plzOrt
+                : plzOrt.isEmpty() ? club.getAddress() : club.getAddress() + ", " + plzOrt;
         tvAddressPlz.setText(addressPlz);
 
         if (!TextUtils.isEmpty(club.getVorsitz())) {
@@ -217,7 +230,7 @@ public class VereinDetailsFragment extends BaseFragment {
     }
 
     private void getMoreClubData() {
-        AllianceAPI.getService()
+        request = AllianceAPI.getService()
                 .getClubsFiltered("getVereinId", mClub.getId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

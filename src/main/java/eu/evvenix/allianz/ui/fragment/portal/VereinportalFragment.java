@@ -22,6 +22,7 @@ import eu.evvenix.allianz.ui.widget.adapter.VereinAdapter;
 import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class VereinportalFragment extends BaseFragment {
      * shows the same (possibly filtered) list without loading it again.
      */
     List<MClub> clubs;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -67,6 +69,15 @@ public class VereinportalFragment extends BaseFragment {
         } else {
             showClubs();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -109,7 +120,7 @@ public class VereinportalFragment extends BaseFragment {
     private void getClubs(String method, String par1, String par2) {
         rlLoading.setVisibility(View.VISIBLE);
         rlNoData.setVisibility(View.GONE);
-        AllianceAPI.getService()
+        request = AllianceAPI.getService()
                 .getClubsFiltered(method, par1, par2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

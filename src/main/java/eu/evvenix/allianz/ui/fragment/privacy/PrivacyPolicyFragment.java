@@ -24,6 +24,7 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
      * request; null or empty means not loaded yet.
      */
     String privacy;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -85,10 +87,19 @@ public class PrivacyPolicyFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void getTextData() {
         rlLoading.setVisibility(View.VISIBLE);
 
-        AllianceAPI.getService()
+        request = AllianceAPI.getService()
                 .getText("getDatenschutz")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -115,6 +115,21 @@ public class VereinportalFragmentTest {
     }
 
     @Test
+    public void detailsLeftBeforeTheirReplyShowNothingOfIt() {
+        reply("getVereinId", "[{\"id\":\"4\",\"title\":\"Schachclub\",\"image\":\"\"}]");
+        openDrawerItem(activity, R.id.nav_portal);
+        AppTestSupport.hold();
+        row(0).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        AppTestSupport.release();
+        idle();
+        assertTrue(currentScreen(activity) instanceof VereinportalFragment);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void failedRequestShowsError() throws Exception {
         AppTestSupport.reset();
         openDrawerItem(activity, R.id.nav_portal);

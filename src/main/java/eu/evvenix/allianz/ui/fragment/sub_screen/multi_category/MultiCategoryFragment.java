@@ -49,6 +49,7 @@ public class MultiCategoryFragment extends BaseFragment {
         listFragment = MultiCategoryListFragment.newInstance(getArguments());
         mapFragment = MultiCategoryMapFragment.newInstance(getArguments());
 
+        currentMode = MODE_LIST;
         showFragment(listFragment, MultiCategoryListFragment.TAG);
     }
 

@@ -21,6 +21,7 @@ import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -52,6 +53,11 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
      * instead of fetching again.
      */
     List<MAddress> addresses = new ArrayList<>();
+    /**
+     * The request of the category being loaded; once the chain has finished, the last one, which
+     * counts as disposed.
+     */
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -74,6 +80,18 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
         // The map child comes from the layout; getMapAsync calls onMapReady on the main thread.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A load cut off with the view is dropped with its partial results, so the next map-ready
+        // callback loads every category again.
+        if (request != null && !request.isDisposed()) {
+            request.dispose();
+            counter = 0;
+            addresses.clear();
+        }
+        super.onDestroyView();
     }
 
     private void showMarkerOnMap(GoogleMap googleMap) {
@@ -111,7 +129,7 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
         if (counter < categories.size()) {
             MCategory mCategory = categories.get(counter);
 
-            AllianceAPI.getService()
+            request = AllianceAPI.getService()
                     .getAddressFiltered("getAdressList", mCategory.getId(), "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

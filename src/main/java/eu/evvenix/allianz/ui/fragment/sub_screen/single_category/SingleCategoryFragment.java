@@ -47,7 +47,8 @@ public class SingleCategoryFragment extends BaseFragment {
         listFragment = SingleCategoryListFragment.newInstance(categoryId);
         mapFragment = SingleCategoryMapFragment.newInstance(categoryId);
 
-        // The list is shown first to match the initial MODE_LIST.
+        // Each new view starts with the list, in MODE_LIST.
+        currentMode = MODE_LIST;
         showFragment(listFragment, SingleCategoryListFragment.TAG);
     }
 

@@ -20,6 +20,7 @@ import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,7 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
     SupportMapFragment mapFragment;
     List<MAddress> addresses = new ArrayList<>();
     String categoryId;
+    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -58,6 +60,15 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
         // and the next call fails.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that comes after the views are gone is dropped.
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroyView();
     }
 
     private void showMarkerOnMap(GoogleMap googleMap) {
@@ -93,7 +104,7 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
         if (addresses.isEmpty()) {
             // The request runs on the io scheduler, and results are handled on the main thread,
             // where markers and the camera must be changed.
-            AllianceAPI.getService().getAddressFiltered("getAdressList", categoryId, "")
+            request = AllianceAPI.getService().getAddressFiltered("getAdressList", categoryId, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<MAddress>>() {

@@ -50,6 +50,7 @@ public class RoadFragment extends BaseFragment {
         listFragment = RoadListFragment.newInstance();
         mapFragment = RoadMapFragment.newInstance();
 
+        currentMode = MODE_LIST;
         showFragment(listFragment, RoadListFragment.TAG);
     }
 
