@@ -13,6 +13,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.disposables.Disposable;
+
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.model.MCategory;
 import eu.evvenix.allianz.ui.fragment.sub_screen.multi_category.MultiCategoryFragment;
@@ -33,6 +35,11 @@ public abstract class BaseFragment extends Fragment {
 
     private Unbinder unbinder;
 
+    /**
+     * The screen's running request; disposed with the view, so no reply reaches unbound views.
+     */
+    protected Disposable request;
+
     public abstract int getFragmentLayout();
 
     @Override
@@ -52,6 +59,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (request != null) {
+            request.dispose();
+        }
         unbinder.unbind();
     }
 

@@ -23,7 +23,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -83,15 +82,6 @@ public class AllianceFragment extends BaseFragment {
             showDescription();
     }
 
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
-    }
-
     @OnClick(R.id.rl_buttstadt)
     public void clickButtstadt() {
         // All four detail screens use the same AllianceDetailsFragment.TAG and differ only in the
@@ -121,7 +111,6 @@ public class AllianceFragment extends BaseFragment {
      * false, so the next view creation fetches again.
      */
     boolean loaded;
-    Disposable request;
 
     /**
      * Shows the loading overlay until a response or error arrives. Both callbacks touch views, so

@@ -22,7 +22,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,7 +52,6 @@ public class ContactFormFragment extends BaseFragment {
      */
     List<MContact> recipients = new ArrayList<>();
 
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -70,15 +68,6 @@ public class ContactFormFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         setTitle(0);
         getRecipients();
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     private void getRecipients() {

@@ -22,7 +22,6 @@ import eu.evvenix.allianz.ui.widget.adapter.SpinnerAdapter;
 import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,7 +73,6 @@ public class EventsFragment extends BaseFragment {
     int categoryId;
     int placeId;
 
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -119,15 +117,6 @@ public class EventsFragment extends BaseFragment {
 
         // The new spinners stand at "Alle", so the first load is for all events.
         loadEvents(0, 0);
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     private void initSpinnerCategories() {

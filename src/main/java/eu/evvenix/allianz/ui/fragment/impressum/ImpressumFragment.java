@@ -23,7 +23,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +49,6 @@ public class ImpressumFragment extends BaseFragment {
     String textContact;
     String textImageResource;
     String textDisclaimer;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -79,15 +77,6 @@ public class ImpressumFragment extends BaseFragment {
         } else {
             showText();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     @Override

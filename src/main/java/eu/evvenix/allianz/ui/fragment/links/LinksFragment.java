@@ -19,7 +19,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,7 +31,6 @@ public class LinksFragment extends BaseFragment {
     String content;
     @BindView(R.id.wv_content)
     WebView wvContent;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -51,15 +49,6 @@ public class LinksFragment extends BaseFragment {
         // would not appear.
         setHasOptionsMenu(true);
         getLinksText();
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     @Override

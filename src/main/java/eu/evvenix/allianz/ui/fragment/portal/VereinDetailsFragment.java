@@ -22,7 +22,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,7 +88,6 @@ public class VereinDetailsFragment extends BaseFragment {
     LinearLayout llEvent;
 
     MClub mClub;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -122,15 +120,6 @@ public class VereinDetailsFragment extends BaseFragment {
         tvTitle.setText(mClub.getTitle());
 
         getMoreClubData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     /**

@@ -22,7 +22,6 @@ import eu.evvenix.allianz.ui.widget.adapter.VereinAdapter;
 import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,7 +46,6 @@ public class VereinportalFragment extends BaseFragment {
      * shows the same (possibly filtered) list without loading it again.
      */
     List<MClub> clubs;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -69,15 +67,6 @@ public class VereinportalFragment extends BaseFragment {
         } else {
             showClubs();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     @Override

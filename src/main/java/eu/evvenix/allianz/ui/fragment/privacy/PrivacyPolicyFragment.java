@@ -24,7 +24,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,7 +40,6 @@ public class PrivacyPolicyFragment extends BaseFragment {
      * request; null or empty means not loaded yet.
      */
     String privacy;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -85,15 +83,6 @@ public class PrivacyPolicyFragment extends BaseFragment {
         } else {
             showText();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     private void getTextData() {

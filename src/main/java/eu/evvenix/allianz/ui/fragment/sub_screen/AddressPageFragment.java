@@ -15,8 +15,6 @@ import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.sub_screen.single_category.SingleCategoryDetailsFragment;
 import eu.evvenix.allianz.ui.widget.adapter.AddressAdapter;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.List;
 
 /**
@@ -31,11 +29,6 @@ public abstract class AddressPageFragment extends BaseFragment implements Addres
     protected RelativeLayout rlLoading;
     @BindView(R.id.rl_no_data)
     protected RelativeLayout rlNoData;
-
-    /**
-     * The running request; disposed with the view so no reply reaches unbound views.
-     */
-    protected Disposable disposable;
 
     @Override
     public int getFragmentLayout() {
@@ -70,13 +63,5 @@ public abstract class AddressPageFragment extends BaseFragment implements Addres
     @Override
     public void onAddressClick(MAddress address) {
         switchFragment(SingleCategoryDetailsFragment.newInstance(address), SingleCategoryDetailsFragment.TAG, true, false);
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroyView();
     }
 }

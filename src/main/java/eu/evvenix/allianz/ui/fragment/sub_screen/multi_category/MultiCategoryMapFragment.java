@@ -21,7 +21,6 @@ import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,11 +52,6 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
      * instead of fetching again.
      */
     List<MAddress> addresses = new ArrayList<>();
-    /**
-     * The request of the category being loaded; once the chain has finished, the last one, which
-     * counts as disposed.
-     */
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -85,9 +79,9 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
     @Override
     public void onDestroyView() {
         // A load cut off with the view is dropped with its partial results, so the next map-ready
-        // callback loads every category again.
+        // callback loads every category again. Once the chain has finished, request holds its last
+        // request, which counts as disposed.
         if (request != null && !request.isDisposed()) {
-            request.dispose();
             counter = 0;
             addresses.clear();
         }

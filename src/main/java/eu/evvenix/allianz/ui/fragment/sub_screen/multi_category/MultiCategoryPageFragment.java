@@ -63,7 +63,7 @@ public class MultiCategoryPageFragment extends AddressPageFragment {
             final MCategory mCategory = categories.get(counter);
             String page = String.valueOf(getArguments().getInt(Constant.Extra.CITY_ID));
 
-            disposable = AllianceAPI.getService()
+            request = AllianceAPI.getService()
                     .getAddressFiltered(Constant.Config.REQUEST_FILTER_ADDRESS, mCategory.getId(), page)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

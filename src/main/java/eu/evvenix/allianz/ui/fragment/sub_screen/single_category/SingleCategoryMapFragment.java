@@ -20,7 +20,6 @@ import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,7 +36,6 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
     SupportMapFragment mapFragment;
     List<MAddress> addresses = new ArrayList<>();
     String categoryId;
-    Disposable request;
 
     @Override
     public int getFragmentLayout() {
@@ -60,15 +58,6 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
         // and the next call fails.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-    }
-
-    @Override
-    public void onDestroyView() {
-        // A reply that comes after the views are gone is dropped.
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroyView();
     }
 
     private void showMarkerOnMap(GoogleMap googleMap) {

@@ -36,7 +36,7 @@ public class SingleCategoryPageFragment extends AddressPageFragment {
     protected void loadAddresses() {
         String page = String.valueOf(getArguments().getInt(Constant.Extra.CITY_ID));
         String categoryId = getArguments().getString(Constant.Extra.CATEGORY_ID);
-        disposable = AllianceAPI.getService()
+        request = AllianceAPI.getService()
                 .getAddressFiltered(Constant.Config.REQUEST_FILTER_ADDRESS, categoryId, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
