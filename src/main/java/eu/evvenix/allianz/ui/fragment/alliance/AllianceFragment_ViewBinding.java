@@ -21,13 +21,13 @@ public class AllianceFragment_ViewBinding implements Unbinder {
   /**
    * Each row view is held so unbind can detach its listener.
    */
-  private View view2131296531;
+  private View buttstadtView;
 
-  private View view2131296534;
+  private View kindelbruckView;
 
-  private View view2131296540;
+  private View sommerdaView;
 
-  private View view2131296541;
+  private View straufurtView;
 
   @UiThread
   public AllianceFragment_ViewBinding(final AllianceFragment target, View source) {
@@ -38,7 +38,7 @@ public class AllianceFragment_ViewBinding implements Unbinder {
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
     // findRequiredView throws if the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.rl_buttstadt, "method 'clickButtstadt'");
-    view2131296531 = view;
+    buttstadtView = view;
     // DebouncingOnClickListener ignores a click that follows another before the next frame, so a
     // double tap opens one detail screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AllianceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_kindelbruck, "method 'clickKindelbruck'");
-    view2131296534 = view;
+    kindelbruckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AllianceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_sommerda, "method 'clickSommerda'");
-    view2131296540 = view;
+    sommerdaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AllianceFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_straufurt, "method 'clickStraufurt'");
-    view2131296541 = view;
+    straufurtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class AllianceFragment_ViewBinding implements Unbinder {
     target.rlLoading = null;
 
     // Detaching listeners drops their hold on the fragment through the anonymous classes.
-    view2131296531.setOnClickListener(null);
-    view2131296531 = null;
-    view2131296534.setOnClickListener(null);
-    view2131296534 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
+    buttstadtView.setOnClickListener(null);
+    buttstadtView = null;
+    kindelbruckView.setOnClickListener(null);
+    kindelbruckView = null;
+    sommerdaView.setOnClickListener(null);
+    sommerdaView = null;
+    straufurtView.setOnClickListener(null);
+    straufurtView = null;
   }
 }

@@ -22,9 +22,9 @@ import eu.evvenix.allianz.R;
 public class EventsFragment_ViewBinding implements Unbinder {
   private EventsFragment target;
 
-  private View view2131296401;
+  private View nextView;
 
-  private View view2131296402;
+  private View previousView;
 
   @UiThread
   public EventsFragment_ViewBinding(final EventsFragment target, View source) {
@@ -39,7 +39,7 @@ public class EventsFragment_ViewBinding implements Unbinder {
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'rlLoading'", RelativeLayout.class);
     target.rlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ib_next, "method 'clickNext'");
-    view2131296401 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class EventsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_previous, "method 'clickPrevious'");
-    view2131296402 = view;
+    previousView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class EventsFragment_ViewBinding implements Unbinder {
     target.rlNoData = null;
 
     // Listeners are removed so the detached buttons no longer keep the fragment reachable.
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    previousView.setOnClickListener(null);
+    previousView = null;
   }
 }

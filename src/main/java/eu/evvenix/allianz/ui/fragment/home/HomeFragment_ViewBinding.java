@@ -17,11 +17,11 @@ import eu.evvenix.allianz.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131296442;
+  private View melderView;
 
-  private View view2131296438;
+  private View eventView;
 
-  private View view2131296435;
+  private View clubView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if ll_melder is missing from source. The string names the bound
     // method in that error.
     view = Utils.findRequiredView(source, R.id.ll_melder, "method 'clickMelder'");
-    view2131296442 = view;
+    melderView = view;
     // The debouncing listener ignores repeat taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_event, "method 'clickEvent'");
-    view2131296438 = view;
+    eventView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_club, "method 'clickClub'");
-    view2131296435 = view;
+    clubView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,11 +66,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the fragment, so clearing the listeners stops the views
     // from keeping it reachable.
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296438.setOnClickListener(null);
-    view2131296438 = null;
-    view2131296435.setOnClickListener(null);
-    view2131296435 = null;
+    melderView.setOnClickListener(null);
+    melderView = null;
+    eventView.setOnClickListener(null);
+    eventView = null;
+    clubView.setOnClickListener(null);
+    clubView = null;
   }
 }

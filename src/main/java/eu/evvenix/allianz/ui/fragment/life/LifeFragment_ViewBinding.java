@@ -17,13 +17,13 @@ import eu.evvenix.allianz.R;
 public class LifeFragment_ViewBinding implements Unbinder {
   private LifeFragment target;
 
-  private View view2131296539;
+  private View seniorenView;
 
-  private View view2131296543;
+  private View wohnungsView;
 
-  private View view2131296535;
+  private View kinderView;
 
-  private View view2131296530;
+  private View arzteView;
 
   @UiThread
   public LifeFragment_ViewBinding(final LifeFragment target, View source) {
@@ -33,7 +33,7 @@ public class LifeFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks rl_senioren. The description names the method in the error
     // message.
     view = Utils.findRequiredView(source, R.id.rl_senioren, "method 'clickSenioren'");
-    view2131296539 = view;
+    seniorenView = view;
     // The debouncing listener ignores quick repeat taps, so a double tap does not trigger the
     // handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class LifeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_wohnungs, "method 'clickWohnungs'");
-    view2131296543 = view;
+    wohnungsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LifeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_kinder, "method 'clickKinder'");
-    view2131296535 = view;
+    kinderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LifeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_arzte, "method 'clickArzte'");
-    view2131296530 = view;
+    arzteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,13 +76,13 @@ public class LifeFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Removing each listener releases the fragment reference it captured.
-    view2131296539.setOnClickListener(null);
-    view2131296539 = null;
-    view2131296543.setOnClickListener(null);
-    view2131296543 = null;
-    view2131296535.setOnClickListener(null);
-    view2131296535 = null;
-    view2131296530.setOnClickListener(null);
-    view2131296530 = null;
+    seniorenView.setOnClickListener(null);
+    seniorenView = null;
+    wohnungsView.setOnClickListener(null);
+    wohnungsView = null;
+    kinderView.setOnClickListener(null);
+    kinderView = null;
+    arzteView.setOnClickListener(null);
+    arzteView = null;
   }
 }
