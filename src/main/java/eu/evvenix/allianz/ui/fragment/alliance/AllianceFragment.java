@@ -21,6 +21,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -118,7 +119,7 @@ public class AllianceFragment extends BaseFragment {
      */
     private void getAllianceText() {
         rlLoading.setVisibility(View.VISIBLE);
-        request = AllianceAPI.getService().getText("getAllianzText")
+        request = AllianceAPI.getService().getText(Constant.Config.REQUEST_ALLIANCE_TEXT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonArray>() {

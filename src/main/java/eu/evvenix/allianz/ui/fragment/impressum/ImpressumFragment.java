@@ -21,6 +21,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -101,7 +102,7 @@ public class ImpressumFragment extends BaseFragment {
         rlLoading.setVisibility(View.VISIBLE);
         // The request runs on the io scheduler, and results are delivered on the main thread
         // because both consumers touch views.
-        request = AllianceAPI.getService().getText("getImpressum")
+        request = AllianceAPI.getService().getText(Constant.Config.REQUEST_IMPRESSUM)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonArray>() {

@@ -17,6 +17,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -77,7 +78,7 @@ public class LinksFragment extends BaseFragment {
 
     private void getLinksText() {
         request = AllianceAPI.getService()
-                .getText("getLinksText")
+                .getText(Constant.Config.REQUEST_LINKS_TEXT)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonArray>() {

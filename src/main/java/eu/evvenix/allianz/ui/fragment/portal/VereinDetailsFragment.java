@@ -19,6 +19,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.model.MClub;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 import eu.evvenix.allianz.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -220,7 +221,7 @@ public class VereinDetailsFragment extends BaseFragment {
 
     private void getMoreClubData() {
         request = AllianceAPI.getService()
-                .getClubsFiltered("getVereinId", mClub.getId(), "")
+                .getClubsFiltered(Constant.Config.REQUEST_CLUB_DETAILS, mClub.getId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<MClub>>() {

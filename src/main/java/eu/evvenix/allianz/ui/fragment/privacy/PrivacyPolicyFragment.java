@@ -22,6 +22,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
 import eu.evvenix.allianz.ui.fragment.contact.ContactFormFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -89,7 +90,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
         rlLoading.setVisibility(View.VISIBLE);
 
         request = AllianceAPI.getService()
-                .getText("getDatenschutz")
+                .getText(Constant.Config.REQUEST_PRIVACY_POLICY)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonArray>() {

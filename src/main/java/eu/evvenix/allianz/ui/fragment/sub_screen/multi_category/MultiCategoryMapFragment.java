@@ -19,6 +19,7 @@ import eu.evvenix.allianz.model.MAddress;
 import eu.evvenix.allianz.model.MCategory;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -124,7 +125,7 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
             MCategory mCategory = categories.get(counter);
 
             request = AllianceAPI.getService()
-                    .getAddressFiltered("getAdressList", mCategory.getId(), "")
+                    .getAddressFiltered(Constant.Config.REQUEST_ADDRESS_MAP_MARKER, mCategory.getId(), "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<MAddress>>() {

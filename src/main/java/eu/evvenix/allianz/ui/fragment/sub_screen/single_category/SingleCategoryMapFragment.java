@@ -18,6 +18,7 @@ import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.model.MAddress;
 import eu.evvenix.allianz.networking.AllianceAPI;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -93,7 +94,7 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
         if (addresses.isEmpty()) {
             // The request runs on the io scheduler, and results are handled on the main thread,
             // where markers and the camera must be changed.
-            request = AllianceAPI.getService().getAddressFiltered("getAdressList", categoryId, "")
+            request = AllianceAPI.getService().getAddressFiltered(Constant.Config.REQUEST_ADDRESS_MAP_MARKER, categoryId, "")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<MAddress>>() {
