@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 /**
  * Screen describing one alliance member; which one is chosen by the "type" argument set in
@@ -35,7 +36,7 @@ public class AllianceDetailsFragment extends BaseFragment {
     public static AllianceDetailsFragment newInstance(String type) {
         AllianceDetailsFragment fragment = new AllianceDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", type);
+        bundle.putString(Constant.Extra.TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -47,22 +48,22 @@ public class AllianceDetailsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Expects the arguments bundle from newInstance; the type is read again on every view
         // creation.
-        type = getArguments().getString("type");
+        type = getArguments().getString(Constant.Extra.TYPE);
         String text = "";
         // Matching ignores case. With no match, text stays empty and the title is not set here.
-        if (type.equalsIgnoreCase("buttstadt")) {
+        if (type.equalsIgnoreCase(Constant.Config.TYPE_BUTTSTADT)) {
             text = getString(R.string.desc_buttstadt);
             setTitle(R.string.btn_buttstadt);
         }
-        if (type.equalsIgnoreCase("kindelbruck")) {
+        if (type.equalsIgnoreCase(Constant.Config.TYPE_KINDELBRUCK)) {
             text = getString(R.string.desc_kindelbruck);
             setTitle(R.string.btn_kindelbruck);
         }
-        if (type.equalsIgnoreCase("sommerda")) {
+        if (type.equalsIgnoreCase(Constant.Config.TYPE_SOMMERDA)) {
             text = getString(R.string.desc_sommerda);
             setTitle(R.string.btn_sommerda);
         }
-        if (type.equalsIgnoreCase("straufurt")) {
+        if (type.equalsIgnoreCase(Constant.Config.TYPE_STRAUFURT)) {
             text = getString(R.string.desc_straufurt);
             setTitle(R.string.btn_straufurt);
         }

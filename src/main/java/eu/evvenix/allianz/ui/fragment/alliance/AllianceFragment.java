@@ -87,22 +87,22 @@ public class AllianceFragment extends BaseFragment {
     public void clickButtstadt() {
         // All four detail screens use the same AllianceDetailsFragment.TAG and differ only in the
         // type string.
-        switchFragment(AllianceDetailsFragment.newInstance("buttstadt"), AllianceDetailsFragment.TAG, true, false);
+        switchFragment(AllianceDetailsFragment.newInstance(Constant.Config.TYPE_BUTTSTADT), AllianceDetailsFragment.TAG, true, false);
     }
 
     @OnClick(R.id.rl_kindelbruck)
     public void clickKindelbruck() {
-        switchFragment(AllianceDetailsFragment.newInstance("kindelbruck"), AllianceDetailsFragment.TAG, true, false);
+        switchFragment(AllianceDetailsFragment.newInstance(Constant.Config.TYPE_KINDELBRUCK), AllianceDetailsFragment.TAG, true, false);
     }
 
     @OnClick(R.id.rl_sommerda)
     public void clickSommerda() {
-        switchFragment(AllianceDetailsFragment.newInstance("sommerda"), AllianceDetailsFragment.TAG, true, false);
+        switchFragment(AllianceDetailsFragment.newInstance(Constant.Config.TYPE_SOMMERDA), AllianceDetailsFragment.TAG, true, false);
     }
 
     @OnClick(R.id.rl_straufurt)
     public void clickStraufurt() {
-        switchFragment(AllianceDetailsFragment.newInstance("straufurt"), AllianceDetailsFragment.TAG, true, false);
+        switchFragment(AllianceDetailsFragment.newInstance(Constant.Config.TYPE_STRAUFURT), AllianceDetailsFragment.TAG, true, false);
     }
 
     String text;

@@ -100,7 +100,7 @@ public class VereinDetailsFragment extends BaseFragment {
         Bundle args = new Bundle();
         // The club is stored in the arguments as a Parceler wrapper, so it is still there when the
         // fragment is recreated.
-        args.putParcelable("club", Parcels.wrap(MClub.class, club));
+        args.putParcelable(Constant.Extra.VEREIN, Parcels.wrap(MClub.class, club));
         fragment.setArguments(args);
         return fragment;
     }
@@ -110,7 +110,7 @@ public class VereinDetailsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // This only works for instances built by newInstance, because the "club" argument must be
         // present.
-        mClub = Parcels.unwrap(getArguments().getParcelable("club"));
+        mClub = Parcels.unwrap(getArguments().getParcelable(Constant.Extra.VEREIN));
         setTitle(mClub.getTitle());
 
         // The passed title and image appear at once, before the fetch finishes.

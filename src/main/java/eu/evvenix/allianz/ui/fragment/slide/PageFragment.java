@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 public class PageFragment extends BaseFragment {
     public static final String TAG = PageFragment.class.getSimpleName();
@@ -31,7 +32,7 @@ public class PageFragment extends BaseFragment {
         PageFragment fragment = new PageFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("resource_id", imageResource);
+        bundle.putInt(Constant.Extra.RESOURCE_ID, imageResource);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -42,7 +43,7 @@ public class PageFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The key must match the one written in newInstance; a missing key yields 0.
-        imgResourceId = getArguments().getInt("resource_id");
+        imgResourceId = getArguments().getInt(Constant.Extra.RESOURCE_ID);
 
         ivThumb.setImageResource(imgResourceId);
     }

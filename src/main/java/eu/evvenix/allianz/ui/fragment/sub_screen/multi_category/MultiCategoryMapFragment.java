@@ -70,7 +70,7 @@ public class MultiCategoryMapFragment extends BaseFragment implements OnMapReady
         super.onViewCreated(view, savedInstanceState);
 
         // The arguments must hold a Parceler-wrapped category list under "categories".
-        categories = Parcels.unwrap(getArguments().getParcelable("categories"));
+        categories = Parcels.unwrap(getArguments().getParcelable(Constant.Extra.CATEGORIES));
 
         // The map child comes from the layout; getMapAsync calls onMapReady on the main thread.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.model.MAddress;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 import org.parceler.Parcels;
 
@@ -47,14 +48,10 @@ public class SingleCategoryDetailsFragment extends BaseFragment {
         return R.layout.fragment_sub_screen_details;
     }
 
-    /**
-     * The address is stored under the key "address", and onViewCreated reads the same key, so the
-     * two must change together.
-     */
     public static SingleCategoryDetailsFragment newInstance(MAddress address) {
         SingleCategoryDetailsFragment fragment = new SingleCategoryDetailsFragment();
         Bundle args = new Bundle();
-        args.putParcelable("address", Parcels.wrap(address));
+        args.putParcelable(Constant.Extra.ADDRESS, Parcels.wrap(address));
         fragment.setArguments(args);
         return fragment;
     }
@@ -64,7 +61,7 @@ public class SingleCategoryDetailsFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // This needs the arguments set by newInstance. A fragment built any other way has no
         // arguments, and this line fails.
-        mAddress = Parcels.unwrap(getArguments().getParcelable("address"));
+        mAddress = Parcels.unwrap(getArguments().getParcelable(Constant.Extra.ADDRESS));
         if (!TextUtils.isEmpty(mAddress.getTitle())) {
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(mAddress.getTitle());

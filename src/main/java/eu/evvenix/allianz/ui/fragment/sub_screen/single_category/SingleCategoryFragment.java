@@ -9,6 +9,7 @@ import android.view.View;
 
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 /**
  * Holds one category and switches between a list view and a map view of it through an options-menu
@@ -33,7 +34,7 @@ public class SingleCategoryFragment extends BaseFragment {
     public static SingleCategoryFragment newInstance(String categoryId) {
         SingleCategoryFragment fragment = new SingleCategoryFragment();
         Bundle args = new Bundle();
-        args.putString("category_id", categoryId);
+        args.putString(Constant.Extra.CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,7 +44,7 @@ public class SingleCategoryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Without this, onCreateOptionsMenu is never called and the mode toggle never appears.
         setHasOptionsMenu(true);
-        categoryId = getArguments().getString("category_id");
+        categoryId = getArguments().getString(Constant.Extra.CATEGORY_ID);
         listFragment = SingleCategoryListFragment.newInstance(categoryId);
         mapFragment = SingleCategoryMapFragment.newInstance(categoryId);
 

@@ -14,6 +14,7 @@ import com.astuetz.PagerSlidingTabStrip;
 
 import eu.evvenix.allianz.R;
 import eu.evvenix.allianz.ui.BaseFragment;
+import eu.evvenix.allianz.utils.Constant;
 
 /**
  * Shows the category as four tabbed pages, each a SingleCategoryPageFragment for the same
@@ -38,7 +39,7 @@ public class SingleCategoryListFragment extends BaseFragment {
     public static SingleCategoryListFragment newInstance(String categoryId) {
         SingleCategoryListFragment fragment = new SingleCategoryListFragment();
         Bundle args = new Bundle();
-        args.putString("category_id", categoryId);
+        args.putString(Constant.Extra.CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -47,7 +48,7 @@ public class SingleCategoryListFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        categoryId = getArguments().getString("category_id");
+        categoryId = getArguments().getString(Constant.Extra.CATEGORY_ID);
 
         // The child manager is used because the pages live inside this fragment.
         adapter = new SingleCategoryPagerAdapter(getChildFragmentManager());

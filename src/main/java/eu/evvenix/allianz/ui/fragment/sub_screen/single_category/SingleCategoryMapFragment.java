@@ -46,7 +46,7 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
     public static SingleCategoryMapFragment newInstance(String categoryId) {
         SingleCategoryMapFragment fragment = new SingleCategoryMapFragment();
         Bundle args = new Bundle();
-        args.putString("category_id", categoryId);
+        args.putString(Constant.Extra.CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,7 +54,7 @@ public class SingleCategoryMapFragment extends BaseFragment implements OnMapRead
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        categoryId = getArguments().getString("category_id");
+        categoryId = getArguments().getString(Constant.Extra.CATEGORY_ID);
         // The layout must contain a SupportMapFragment with the id map, or this lookup gives null
         // and the next call fails.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
