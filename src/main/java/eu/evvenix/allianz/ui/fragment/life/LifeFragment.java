@@ -61,11 +61,9 @@ public class LifeFragment extends BaseFragment {
 
   @OnClick(R.id.rl_senioren)
   public void clickSenioren() {
-    // "1" and "2" duplicate WOHN_CATEGORY_ID and THERAPIEN_CATEGORY_ID below, so they must be
-    // changed together.
     List<MCategory> categories = new ArrayList<>();
-    categories.add(new MCategory(getString(R.string.cat_wohn), "1"));
-    categories.add(new MCategory(getString(R.string.cat_therapien), "2"));
+    categories.add(new MCategory(getString(R.string.cat_wohn), WOHN_CATEGORY_ID));
+    categories.add(new MCategory(getString(R.string.cat_therapien), THERAPIEN_CATEGORY_ID));
     showMultiCategoryScreen(categories);
     setTitle(R.string.title_senioren);
   }

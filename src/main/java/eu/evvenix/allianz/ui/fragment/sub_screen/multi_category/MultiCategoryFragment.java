@@ -15,12 +15,12 @@ public class MultiCategoryFragment extends BaseFragment {
     public static final String TAG = MultiCategoryFragment.class.getSimpleName();
 
     /**
-     * currentMode starts at 0, which equals MODE_LIST, matching the list shown in onViewCreated.
+     * currentMode starts at MODE_LIST, matching the list shown in onViewCreated.
      */
     private final int MODE_LIST = 0;
     private final int MODE_MAP = 1;
 
-    int currentMode = 0;
+    int currentMode = MODE_LIST;
 
     MenuItem menuMode;
 
@@ -65,20 +65,19 @@ public class MultiCategoryFragment extends BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_mode) {
-            // The literals 0 and 1 equal MODE_LIST and MODE_MAP.
-            if (currentMode == 0) {
+            if (currentMode == MODE_LIST) {
                 currentMode = MODE_MAP;
                 menuMode.setIcon(R.drawable.ic_list);
                 showFragment(mapFragment, MultiCategoryMapFragment.TAG);
                 return true;
-            } else if (currentMode == 1) {
+            } else if (currentMode == MODE_MAP) {
                 currentMode = MODE_LIST;
                 menuMode.setIcon(R.drawable.ic_map);
                 showFragment(listFragment, MultiCategoryListFragment.TAG);
                 return true;
             }
         }
-        // Other menu items, or a mode other than 0 or 1, fall through to the default handling.
+        // Other menu items fall through to the default handling.
         return super.onOptionsItemSelected(item);
     }
 }
