@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity
 
     public void switchFragment(Fragment fragment, String tag, boolean addToBackStack,boolean clearBackStack) {
         fragmentHandler.postDelayed(
-                new MainActivity.RunFragment(fragment, tag, addToBackStack,clearBackStack), 200);
+                new RunFragment(fragment, tag, addToBackStack,clearBackStack), 200);
     }
 
     private class RunFragment implements Runnable {

@@ -85,27 +85,17 @@ public class DialogSearchVerein extends Dialog {
     private void initSpinnerArt() {
         // "Alle" is first with id 0. A spinner selects position 0 by default, so an untouched
         // spinner means all types.
-        MSpinnerItem all = new MSpinnerItem("Alle", 0);
-        MSpinnerItem item1 = new MSpinnerItem("Sportverein", 1);
-        MSpinnerItem item2 = new MSpinnerItem("Freizeitverein", 2);
-        MSpinnerItem item3 = new MSpinnerItem("Musikverein", 3);
-        MSpinnerItem item4 = new MSpinnerItem("Gesellschaftsverein", 4);
-        MSpinnerItem item5 = new MSpinnerItem("Tier- und Naturschutzverein", 5);
-        MSpinnerItem item6 = new MSpinnerItem("Medien- und Kulturverein", 6);
-        MSpinnerItem item7 = new MSpinnerItem("Sozialer- und Rettungsverein", 7);
+        dataArt.add(new MSpinnerItem("Alle", 0));
+        dataArt.add(new MSpinnerItem("Sportverein", 1));
+        dataArt.add(new MSpinnerItem("Freizeitverein", 2));
+        dataArt.add(new MSpinnerItem("Musikverein", 3));
+        dataArt.add(new MSpinnerItem("Gesellschaftsverein", 4));
+        dataArt.add(new MSpinnerItem("Tier- und Naturschutzverein", 5));
+        dataArt.add(new MSpinnerItem("Medien- und Kulturverein", 6));
+        dataArt.add(new MSpinnerItem("Sozialer- und Rettungsverein", 7));
         // Ids are not contiguous: this entry uses 9 after 7. Callers must match on the id, not on
         // the spinner position.
-        MSpinnerItem item8 = new MSpinnerItem("Sonstiger Verein", 9);
-
-        dataArt.add(all);
-        dataArt.add(item1);
-        dataArt.add(item2);
-        dataArt.add(item3);
-        dataArt.add(item4);
-        dataArt.add(item5);
-        dataArt.add(item6);
-        dataArt.add(item7);
-        dataArt.add(item8);
+        dataArt.add(new MSpinnerItem("Sonstiger Verein", 9));
 
         artAdapter = new SpinnerAdapter(mContext, dataArt);
         spnArt.setAdapter(artAdapter);
@@ -114,17 +104,11 @@ public class DialogSearchVerein extends Dialog {
     private void initSpinnerOrt() {
         // As for types, id 0 means all places and is the default selection. Here the ids 1–4 do
         // match the positions.
-        MSpinnerItem all = new MSpinnerItem("Alle", 0);
-        MSpinnerItem item1 = new MSpinnerItem("Buttstädt", 1);
-        MSpinnerItem item2 = new MSpinnerItem("Kindelbrück", 2);
-        MSpinnerItem item3 = new MSpinnerItem("Sömmerda", 3);
-        MSpinnerItem item4 = new MSpinnerItem("Straußfurt", 4);
-
-        dataOrt.add(all);
-        dataOrt.add(item1);
-        dataOrt.add(item2);
-        dataOrt.add(item3);
-        dataOrt.add(item4);
+        dataOrt.add(new MSpinnerItem("Alle", 0));
+        dataOrt.add(new MSpinnerItem("Buttstädt", 1));
+        dataOrt.add(new MSpinnerItem("Kindelbrück", 2));
+        dataOrt.add(new MSpinnerItem("Sömmerda", 3));
+        dataOrt.add(new MSpinnerItem("Straußfurt", 4));
 
         ortAdapter = new SpinnerAdapter(mContext, dataOrt);
         spnOrt.setAdapter(ortAdapter);

@@ -102,7 +102,7 @@ public class PrivacyPolicyFragment extends BaseFragment {
                         // unchanged. Only the first element's "datenschutz" field is read.
                         if (jsonArr != null && jsonArr.size() > 0) {
                             JsonObject json = jsonArr.get(0).getAsJsonObject();
-                            PrivacyPolicyFragment.this.privacy = json.get("datenschutz").getAsString();
+                            privacy = json.get("datenschutz").getAsString();
                             showText();
                         }
                     }
