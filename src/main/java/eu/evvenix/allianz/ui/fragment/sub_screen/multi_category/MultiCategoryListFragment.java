@@ -19,7 +19,7 @@ import eu.evvenix.allianz.ui.BaseFragment;
 public class MultiCategoryListFragment extends BaseFragment {
     public static final String TAG = MultiCategoryListFragment.class.getSimpleName();
 
-    DualCategoryPagerAdapter adapter;
+    MultiCategoryPagerAdapter adapter;
 
     @BindView(R.id.pager)
     ViewPager pager;
@@ -41,7 +41,7 @@ public class MultiCategoryListFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter = new DualCategoryPagerAdapter(getChildFragmentManager());
+        adapter = new MultiCategoryPagerAdapter(getChildFragmentManager());
 
         pager.setAdapter(adapter);
         // With 4 pages and a limit of 4, every page stays alive, so switching tabs never recreates
@@ -53,7 +53,7 @@ public class MultiCategoryListFragment extends BaseFragment {
     }
 
     @SuppressWarnings("FieldCanBeLocal")
-    private class DualCategoryPagerAdapter extends FragmentPagerAdapter {
+    private class MultiCategoryPagerAdapter extends FragmentPagerAdapter {
         private final int PAGE_COUNT = 4;
         /**
          * Order must match the positions in getItem. getPageTitle indexes this array directly, so
@@ -63,7 +63,7 @@ public class MultiCategoryListFragment extends BaseFragment {
                 R.string.tab_straufurt};
         private Bundle bundle;
 
-        public DualCategoryPagerAdapter(FragmentManager fm) {
+        public MultiCategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
